@@ -107,7 +107,7 @@ class ChickenBombTest {
 			assertEquals(7, count(log, "is named " + NORMAL));
 			assertEquals(7, count(log, "burns for 1000 ticks"));
 		}
-		List<String> stack = server.log;
+		List<String> stack = server.log; // the last server is the Stack bomb's
 		for(int rider = 3; rider <= 8; rider++){
 			assertTrue(stack.contains("CHICKEN #" + (rider - 1) + " carries CHICKEN #" + rider), "rider " + rider);
 		}
