@@ -73,84 +73,84 @@ public class ChickenBomb  extends JavaPlugin{
                  ItemMeta cbMeta = cb.getItemMeta();
                  cbMeta.setDisplayName(ChatColor.RED+"ChickenBomb (Normal)");
                  cb.setItemMeta(cbMeta);
-                 p.getInventory().addItem(new ItemStack[]{cb});
+                 p.getInventory().addItem(cb);
                  p.sendMessage(ChatColor.RED+"[ChickenBomb] "+ ChatColor.GREEN+"Added a ChickenBomb to your inventory."); 
     		}else if(args[0].equalsIgnoreCase("Pheonix")){
    	    		 ItemStack cb = new ItemStack(Material.CHICKEN_SPAWN_EGG);
                  ItemMeta cbMeta = cb.getItemMeta();
                  cbMeta.setDisplayName(ChatColor.RED+"ChickenBomb (Pheonix)");
                  cb.setItemMeta(cbMeta);
-                 p.getInventory().addItem(new ItemStack[]{cb});
+                 p.getInventory().addItem(cb);
                  p.sendMessage(ChatColor.RED+"[ChickenBomb] "+ ChatColor.GREEN+"Added a ChickenBomb to your inventory."); 
     		}else if(args[0].equalsIgnoreCase("Horse")){
   	    		 ItemStack cb = new ItemStack(Material.CHICKEN_SPAWN_EGG);
                  ItemMeta cbMeta = cb.getItemMeta();
                  cbMeta.setDisplayName(ChatColor.RED+"ChickenBomb (Horse)");
                  cb.setItemMeta(cbMeta);
-                 p.getInventory().addItem(new ItemStack[]{cb});
+                 p.getInventory().addItem(cb);
                  p.sendMessage(ChatColor.RED+"[ChickenBomb] "+ ChatColor.GREEN+"Added a ChickenBomb to your inventory."); 
    		    }else if(args[0].equalsIgnoreCase("Extreme")){
  	    		 ItemStack cb = new ItemStack(Material.CHICKEN_SPAWN_EGG);
                 ItemMeta cbMeta = cb.getItemMeta();
                 cbMeta.setDisplayName(ChatColor.RED+"ChickenBomb (Extreme)");
                 cb.setItemMeta(cbMeta);
-                p.getInventory().addItem(new ItemStack[]{cb});
+                p.getInventory().addItem(cb);
                 p.sendMessage(ChatColor.RED+"[ChickenBomb] "+ ChatColor.GREEN+"Added a ChickenBomb to your inventory."); 
   		    }else if(args[0].equalsIgnoreCase("Cluster")){
 	    		 ItemStack cb = new ItemStack(Material.CHICKEN_SPAWN_EGG);
                ItemMeta cbMeta = cb.getItemMeta();
                cbMeta.setDisplayName(ChatColor.RED+"ChickenBomb (Cluster)");
                cb.setItemMeta(cbMeta);
-               p.getInventory().addItem(new ItemStack[]{cb});
+               p.getInventory().addItem(cb);
                p.sendMessage(ChatColor.RED+"[ChickenBomb] "+ ChatColor.GREEN+"Added a ChickenBomb to your inventory."); 
  		    }else if(args[0].equalsIgnoreCase("Bat")){
 	    		 ItemStack cb = new ItemStack(Material.CHICKEN_SPAWN_EGG);
               ItemMeta cbMeta = cb.getItemMeta();
               cbMeta.setDisplayName(ChatColor.RED+"ChickenBomb (Bat)");
               cb.setItemMeta(cbMeta);
-              p.getInventory().addItem(new ItemStack[]{cb});
+              p.getInventory().addItem(cb);
               p.sendMessage(ChatColor.RED+"[ChickenBomb] "+ ChatColor.GREEN+"Added a ChickenBomb to your inventory."); 
 		    }else if(args[0].equalsIgnoreCase("BatBomb")){
    	    		 ItemStack cb = new ItemStack(Material.CHICKEN_SPAWN_EGG);
                 ItemMeta cbMeta = cb.getItemMeta();
                 cbMeta.setDisplayName(ChatColor.RED+"ChickenBomb (BatBomb)");
                 cb.setItemMeta(cbMeta);
-                p.getInventory().addItem(new ItemStack[]{cb});
+                p.getInventory().addItem(cb);
                 p.sendMessage(ChatColor.RED+"[ChickenBomb] "+ ChatColor.GREEN+"Added a ChickenBomb to your inventory."); 
   		    }else if(args[0].equalsIgnoreCase("Creeper")){
 	    		 ItemStack cb = new ItemStack(Material.CHICKEN_SPAWN_EGG);
             ItemMeta cbMeta = cb.getItemMeta();
             cbMeta.setDisplayName(ChatColor.RED+"ChickenBomb (Creeper)");
             cb.setItemMeta(cbMeta);
-            p.getInventory().addItem(new ItemStack[]{cb});
+            p.getInventory().addItem(cb);
             p.sendMessage(ChatColor.RED+"[ChickenBomb] "+ ChatColor.GREEN+"Added a ChickenBomb to your inventory."); 
 		    }else if(args[0].equalsIgnoreCase("Web")){
    	    		 ItemStack cb = new ItemStack(Material.CHICKEN_SPAWN_EGG);
               ItemMeta cbMeta = cb.getItemMeta();
               cbMeta.setDisplayName(ChatColor.RED+"ChickenBomb (Web)");
               cb.setItemMeta(cbMeta);
-              p.getInventory().addItem(new ItemStack[]{cb});
+              p.getInventory().addItem(cb);
               p.sendMessage(ChatColor.RED+"[ChickenBomb] "+ ChatColor.GREEN+"Added a ChickenBomb to your inventory."); 
   		    }else if(args[0].equalsIgnoreCase("Fire")){
 	    		 ItemStack cb = new ItemStack(Material.CHICKEN_SPAWN_EGG);
             ItemMeta cbMeta = cb.getItemMeta();
             cbMeta.setDisplayName(ChatColor.RED+"ChickenBomb (Fire)");
             cb.setItemMeta(cbMeta);
-            p.getInventory().addItem(new ItemStack[]{cb});
+            p.getInventory().addItem(cb);
             p.sendMessage(ChatColor.RED+"[ChickenBomb] "+ ChatColor.GREEN+"Added a ChickenBomb to your inventory."); 
 		    }else if(args[0].equalsIgnoreCase("Stack")){
    	    		 ItemStack cb = new ItemStack(Material.CHICKEN_SPAWN_EGG);
               ItemMeta cbMeta = cb.getItemMeta();
               cbMeta.setDisplayName(ChatColor.RED+"ChickenBomb (Stack)");
               cb.setItemMeta(cbMeta);
-              p.getInventory().addItem(new ItemStack[]{cb});
+              p.getInventory().addItem(cb);
               p.sendMessage(ChatColor.RED+"[ChickenBomb] "+ ChatColor.GREEN+"Added a ChickenBomb to your inventory."); 
   		    }else if(args[0].equalsIgnoreCase("House")){
 	    		 ItemStack cb = new ItemStack(Material.CHICKEN_SPAWN_EGG);
             ItemMeta cbMeta = cb.getItemMeta();
             cbMeta.setDisplayName(ChatColor.RED+"ChickenBomb (House)");
             cb.setItemMeta(cbMeta);
-            p.getInventory().addItem(new ItemStack[]{cb});
+            p.getInventory().addItem(cb);
             p.sendMessage(ChatColor.RED+"[ChickenBomb] "+ ChatColor.GREEN+"Added a ChickenBomb to your inventory."); 
 		    }
 	    	if(args[0].equalsIgnoreCase("Chicken")){
@@ -158,7 +158,7 @@ public class ChickenBomb  extends JavaPlugin{
                 ItemMeta cbMeta = cb.getItemMeta();
                 cbMeta.setDisplayName(ChatColor.RED+"ChickenBomb (Chicken)");
                 cb.setItemMeta(cbMeta);
-                p.getInventory().addItem(new ItemStack[]{cb});
+                p.getInventory().addItem(cb);
                 p.sendMessage(ChatColor.RED+"[ChickenBomb] "+ ChatColor.GREEN+"Added a ChickenBomb to your inventory."); 
     		}
 	        return true;
