@@ -16,6 +16,7 @@ import org.bukkit.Server;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
+import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
@@ -92,7 +93,7 @@ public class StandInServer implements Server, PluginManager {
 				ItemStack egg = player.items.remove(i);
 				print(player.name + " uses " + egg);
 				String name = egg.getItemMeta().getDisplayName();
-				LivingEntity chicken = (LivingEntity) world.spawnEntity(player.location, EntityType.CHICKEN);
+				Entity chicken = world.spawnEntity(player.location, EntityType.CHICKEN);
 				if(name != null){
 					chicken.setCustomName(name);
 				}
